@@ -7,26 +7,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import kotlin.jvm.functions.Function2;
+
 import unnamed.AppContent;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeMarker;
 import unnamed.EdgeToEdgeUtils;
 import unnamed.LayoutDefaults;
 import unnamed.StyleProvider;
-import unnamed.ax;
-import unnamed.cg2;
 import unnamed.kk2;
-import unnamed.kv;
-import unnamed.rv;
 import unnamed.se0;
 import unnamed.te0;
 import unnamed.ue0;
 import unnamed.ve0;
 import unnamed.we0;
-import unnamed.xf2;
-import unnamed.zf2;
 
-public final class MainActivity extends kv {
+public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,35 +90,35 @@ public final class MainActivity extends kv {
         Window window = this.getWindow();
         impl.a(window);
 
-        rv content = AppContent.content;
+        Function2 content = AppContent.content;
 
         ViewGroup.LayoutParams params = LayoutDefaults.DEFAULT_PARAMS;
         ViewGroup androidContent = this.getWindow().getDecorView()
             .findViewById(android.R.id.content);
         View existingView = androidContent.getChildAt(0);
-        ax existing = existingView instanceof ax
-            ? (ax)existingView
+        ComposeView existing = existingView instanceof ComposeView
+            ? (ComposeView)existingView
             : null;
-        // If the content already holds an ax, only its content is replaced; no new view is added.
+        // If the content already holds a ComposeView, only its content is replaced; no new view is added.
         if (existing != null) {
             existing.setParentCompositionContext(null);
             existing.setContent(content);
             return;
         }
 
-        ax composeView = new ax(this);
+        ComposeView composeView = new ComposeView(this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(content);
         View decorView = this.getWindow().getDecorView();
         // Each owner tag is set only when none is found, so existing owners are kept. The tags are
         // set before setContentView attaches the view.
-        if (xf2.e(decorView) == null) {
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (cg2.d(decorView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (zf2.e(decorView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         setContentView(composeView, params);

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+/** SDK 30: the content extends into a display cutout on every edge. */
+public class ve0 extends ue0 {
+   @Override
+   public void a(Window window) {
+      window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
+   }
+}
