@@ -12,6 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Keeps players by string id; the state map is replaced on each change, never edited in place.
  */
@@ -29,7 +31,7 @@ public final class AudioFocusManager {
       this.context = context;
       this.players = new LinkedHashMap();
       this.volumeScales = new LinkedHashMap();
-      this.playerStates = StateHolders.create(EmptyMapSingleton.INSTANCE);
+      this.playerStates = StateHolders.create(Collections.emptyMap());
       this.stateHolder = new ReadOnlyStateView(this.playerStates, null);
       Object service = context.getSystemService("audio");
       // Throws NullPointerException if the audio service is unavailable.
@@ -76,6 +78,63 @@ public final class AudioFocusManager {
       }
    }
 
+   /**
+    * Starts a sound: requests focus, makes its player on first use (its volume scale, or 1, times
+    * the multiplier), plays it and marks it PLAYING.
+    */
+   public final void startPlayer(String id) {
+      AudioFocusController focusController = this.focusController;
+      if (!focusController.hasFocus) {
+         focusController.hasFocus = ((AudioManager)focusController.audioManager).requestAudioFocus((AudioFocusRequest)focusController.focusRequest)
+            == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+      }
+
+      ManagedPlayer player = (ManagedPlayer)this.players.get(id);
+      if (player == null) {
+         Float scale = (Float)this.volumeScales.get(id);
+         player = new ManagedPlayer(this, id);
+         player.setVolume((scale != null ? scale : 1.0F) * this.volumeMultiplier);
+         this.players.put(id, player);
+      }
+
+      player.setPlaying(true);
+      this.setPlayerState(id, PlayerState.PLAYING);
+   }
+
+   /**
+    * A transient loss pauses the playing sounds until the next gain resumes them; a permanent loss
+    * pauses them for good; a loss that may duck lowers every player until the next gain.
+    */
+   public final void onFocusChanged(int focusChange) {
+      switch (focusChange) {
+         case AudioManager.AUDIOFOCUS_GAIN:
+            this.setVolumeMultiplier(1.0F);
+            for (Object id : CollectionsKt.toList(this.pausedByFocus)) {
+               ((ManagedPlayer)this.players.get(id)).setPlaying(true);
+               this.setPlayerState((String)id, PlayerState.PLAYING);
+            }
+            this.pausedByFocus.clear();
+            break;
+         case AudioManager.AUDIOFOCUS_LOSS:
+            this.pausedByFocus.clear();
+            this.pauseAllPlaying();
+            break;
+         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+            // The sounds are paused without giving up focus, so that the next gain comes here.
+            for (Map.Entry entry : (Set<Map.Entry>)((Map)this.playerStates.getValue()).entrySet()) {
+               if (entry.getValue() == PlayerState.PLAYING) {
+                  ((ManagedPlayer)this.players.get(entry.getKey())).setPlaying(false);
+                  this.pausedByFocus.add(entry.getKey());
+                  this.setPlayerState((String)entry.getKey(), PlayerState.PAUSED);
+               }
+            }
+            break;
+         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+            this.setVolumeMultiplier(0.2F);
+            break;
+      }
+   }
+
    public final void setVolumeMultiplier(float multiplier) {
       this.volumeMultiplier = multiplier;
 
@@ -116,7 +175,7 @@ public final class AudioFocusManager {
       }
 
       // Players are paused in the order the state map lists them.
-      Iterator iterator = CollectionUtils.toList(playing.keySet()).iterator();
+      Iterator iterator = CollectionsKt.toList(playing.keySet()).iterator();
       while (iterator.hasNext()) {
          this.pausePlayer((String)iterator.next());
       }

@@ -22,6 +22,10 @@ public final class StoreFactory implements Function0 {
 
    @Override
    public final Object invoke() {
+      if (this.store == 1) {
+         return new AudioFocusManager(this.app);
+      }
+
       // The library maps each shipped sound's raw resource name to its title, in display order.
       LinkedHashMap sounds = new LinkedHashMap();
       sounds.put("tone_low", this.app.getString(R.string.tone_low));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
@@ -40,16 +41,26 @@ public class StartApp {
         return activity;
     }
 
-    /** The screen's semantics nodes that show text, in order. */
-    public static List<SemanticsNode> textNodes(Activity activity) {
+    /** The screen's entries: its merged semantics nodes that show text, in order. */
+    public static List<SemanticsNode> entries(Activity activity) {
         ViewGroup composeView = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         List<SemanticsNode> nodes = new ArrayList<>();
-        collect(((ViewRootForTest) composeView.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        collect(((ViewRootForTest) composeView.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), nodes);
         return nodes;
     }
 
+    /** An entry's texts, joined by " | ". */
     public static String text(SemanticsNode node) {
-        return String.valueOf(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null).get(0));
+        List<String> texts = new ArrayList<>();
+        for (Object text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+            texts.add(text.toString());
+        }
+        return String.join(" | ", texts);
+    }
+
+    public static void click(SemanticsNode node) {
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void collect(SemanticsNode node, List<SemanticsNode> nodes) {
@@ -65,7 +76,7 @@ public class StartApp {
     public void start() throws Exception {
         Activity activity = launch();
         System.out.println("Screen of " + activity.getClass().getName() + ":");
-        for (SemanticsNode node : textNodes(activity)) {
+        for (SemanticsNode node : entries(activity)) {
             System.out.println("  " + text(node));
         }
         View decor = activity.getWindow().getDecorView();
