@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ConditionalInvokeFunction implements OneArgFunction {
-   public final TaskHandle job;
-   public final NoArgFunction action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+
+public final class ConditionalInvokeFunction implements Function1 {
+   public final Job job;
+   public final Function0 action;
    public final int branch;
 
-   public ConditionalInvokeFunction(TaskHandle job, NoArgFunction action, int branch) {
+   public ConditionalInvokeFunction(Job job, Function0 action, int branch) {
       this.branch = branch;
       this.job = job;
       this.action = action;
@@ -18,9 +23,9 @@ public final class ConditionalInvokeFunction implements OneArgFunction {
    @Override
    public final Object invoke(Object arg) {
       int branch = this.branch;
-      UnitValue unit = UnitValue.INSTANCE;
-      NoArgFunction action = this.action;
-      TaskHandle job = this.job;
+      Unit unit = Unit.INSTANCE;
+      Function0 action = this.action;
+      Job job = this.job;
       Throwable error = (Throwable)arg;
       switch (branch) {
          case 0:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Trace;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiCompatInitTask implements Runnable {
    @Override
@@ -8,10 +9,10 @@ public final class EmojiCompatInitTask implements Runnable {
       try {
          int marker = TraceSupport.marker;
          Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-         // Loads only when EmojiSupport is configured; the trace section is closed even if loading
+         // Loads only when EmojiCompat is configured; the trace section is closed even if loading
          // throws.
-         if (EmojiSupport.isConfigured()) {
-            EmojiSupport.get().load();
+         if (EmojiCompat.isConfigured()) {
+            EmojiCompat.get().load();
          }
       } finally {
          Trace.endSection();
