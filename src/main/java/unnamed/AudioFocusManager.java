@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+
+import dev.co508.soundboard.audio.PlaybackService;
 
 import java.util.AbstractMap;
 import java.util.Collections;
@@ -80,7 +83,7 @@ public final class AudioFocusManager {
 
    /**
     * Starts a sound: requests focus, makes its player on first use (its volume scale, or 1, times
-    * the multiplier), plays it and marks it PLAYING.
+    * the multiplier), plays it, marks it PLAYING and starts the playback service.
     */
    public final void startPlayer(String id) {
       AudioFocusController focusController = this.focusController;
@@ -99,6 +102,7 @@ public final class AudioFocusManager {
 
       player.setPlaying(true);
       this.setPlayerState(id, PlayerState.PLAYING);
+      this.context.startForegroundService(new Intent(this.context, PlaybackService.class));
    }
 
    /**
@@ -110,8 +114,7 @@ public final class AudioFocusManager {
          case AudioManager.AUDIOFOCUS_GAIN:
             this.setVolumeMultiplier(1.0F);
             for (Object id : CollectionsKt.toList(this.pausedByFocus)) {
-               ((ManagedPlayer)this.players.get(id)).setPlaying(true);
-               this.setPlayerState((String)id, PlayerState.PLAYING);
+               this.startPlayer((String)id);
             }
             this.pausedByFocus.clear();
             break;

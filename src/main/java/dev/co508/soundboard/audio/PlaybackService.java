@@ -17,7 +17,9 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.collection.ArraySet;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.graphics.drawable.IconCompatAccess;
 
 import dev.co508.soundboard.MainActivity;
 import dev.co508.soundboard.R;
@@ -29,46 +31,48 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 import unnamed.AudioFocusManager;
-import unnamed.ContextUtils;
 import unnamed.Defaults;
-import unnamed.DispatcherProvider;
 import unnamed.IconUriResolver;
-import unnamed.MainDispatcherProvider;
 import unnamed.NotificationAction;
 import unnamed.NotificationApi28;
 import unnamed.NotificationApi29;
 import unnamed.NotificationApi31;
 import unnamed.NotificationApi36;
 import unnamed.NotificationApi37;
-import unnamed.PeopleSet;
 import unnamed.PlayerInitializer;
 import unnamed.PlayerState;
 import unnamed.PlaybackWorker;
 import unnamed.Preconditions;
 import unnamed.ScopeUtils;
-import unnamed.Utils;
-import unnamed.d00;
 import unnamed.jk2;
-import unnamed.n60;
-import unnamed.qj2;
 
 /**
  * Foreground service for sound playback. Each start recounts the playing sounds, posts the
  * notification with that count, and stops itself once none are playing.
  */
 public final class PlaybackService extends Service {
-    public final d00 scope;
+    public final CoroutineScope scope;
     public final jk2 playerHolder;
 
     public PlaybackService() {
-        qj2 job
-            = MainDispatcherProvider.get();
-        n60 defaultDispatcher
-            = DispatcherProvider.DEFAULT;
+        MainCoroutineDispatcher job
+            = Dispatchers.getMain();
+        CoroutineDispatcher defaultDispatcher
+            = Dispatchers.getDefault();
         // The scope joins the main dispatcher job with the Defaults job. onDestroy cancels it, so
         // work launched here ends with the service.
-        scope = ScopeUtils.create(ContextUtils.plus(job, Defaults.INSTANCE.job));
+        scope = ScopeUtils.create(job.plus(Defaults.INSTANCE.job));
         PlayerInitializer delegate
             = new PlayerInitializer(1, this);
         playerHolder = new jk2(delegate);
@@ -92,7 +96,7 @@ public final class PlaybackService extends Service {
         PlaybackWorker delegate
             = new PlaybackWorker(this, null, 8);
         // The worker runs in the service scope and is cancelled along with it.
-        Utils.launch(scope, null, delegate, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, delegate);
     }
 
     @Override
@@ -104,14 +108,14 @@ public final class PlaybackService extends Service {
     @Override
     public final void onDestroy() {
         // The scope is cancelled before super.onDestroy so no coroutine outlives the service.
-        ScopeUtils.cancel(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent or action counts as "not stop-all".
-        boolean stopAll = Utils.areEqual(intent != null ? intent.getAction() : null, "dev.co508.soundboard.STOP_ALL");
+        boolean stopAll = Intrinsics.areEqual(intent != null ? intent.getAction() : null, "dev.co508.soundboard.STOP_ALL");
         jk2 lazy = playerHolder;
         // Pausing comes before the state is read, so the count below already reflects the paused
         // players.
@@ -242,18 +246,18 @@ public final class PlaybackService extends Service {
             // which is returned as is, and breaking out of the block skips the tint steps.
             toIcon: {
                 if (source != null) {
-                    int type = source.a;
+                    int type = source.mType;
                     switch (type) {
                         case -1:
-                            nativeIcon = (Icon) source.b;
+                            nativeIcon = (Icon) IconCompatAccess.obj1(source);
                             break toIcon;
                         case 1:
-                            nativeIcon = Icon.createWithBitmap((Bitmap) source.b);
+                            nativeIcon = Icon.createWithBitmap((Bitmap) IconCompatAccess.obj1(source));
                             break;
                         case 2: {
                             String resPackage;
                             if (type == -1) {
-                                Object platformIcon = source.b;
+                                Object platformIcon = IconCompatAccess.obj1(source);
                                 if (Build.VERSION.SDK_INT >= 28) {
                                     resPackage = NotificationApi28.getResPackage(platformIcon);
                                 } else {
@@ -275,44 +279,44 @@ public final class PlaybackService extends Service {
                                     String message = "called getResPackage() on " + source;
                                     throw new IllegalStateException(message);
                                 }
-                                String resPackageName = source.j;
+                                String resPackageName = source.mString1;
                                 // Without j, the package is the text before the first ':' of the
                                 // resource name, e.g. "pkg:drawable/x" gives "pkg".
                                 resPackage = resPackageName != null && !TextUtils.isEmpty(resPackageName)
-                                        ? source.j : ((String) source.b).split(":", -1)[0];
+                                        ? source.mString1 : ((String) IconCompatAccess.obj1(source)).split(":", -1)[0];
                             }
-                            nativeIcon = Icon.createWithResource(resPackage, source.e);
+                            nativeIcon = Icon.createWithResource(resPackage, source.mInt1);
                             break;
                         }
                         case 3:
-                            nativeIcon = Icon.createWithData((byte[]) source.b, source.e, source.f);
+                            nativeIcon = Icon.createWithData((byte[]) IconCompatAccess.obj1(source), source.mInt1, source.mInt2);
                             break;
                         case 4:
-                            nativeIcon = Icon.createWithContentUri((String) source.b);
+                            nativeIcon = Icon.createWithContentUri((String) IconCompatAccess.obj1(source));
                             break;
                         case 5:
-                            nativeIcon = Icon.createWithAdaptiveBitmap((Bitmap) source.b);
+                            nativeIcon = Icon.createWithAdaptiveBitmap((Bitmap) IconCompatAccess.obj1(source));
                             break;
                         case 6:
                             // Below API 30, a file-uri icon cannot be resolved without a Context,
                             // so it throws.
                             if (Build.VERSION.SDK_INT < 30) {
-                                String message = "Context is required to resolve the file uri of the icon: " + source.c();
+                                String message = "Context is required to resolve the file uri of the icon: " + source.getUri();
                                 throw new IllegalArgumentException(message);
                             }
-                            nativeIcon = IconUriResolver.fromUri(source.c());
+                            nativeIcon = IconUriResolver.fromUri(source.getUri());
                             break;
                         default:
                             Preconditions.throwIllegalArgument("Unknown type");
                             return null;
                     }
-                    ColorStateList tintList = source.g;
+                    ColorStateList tintList = source.mTintList;
                     if (tintList != null) {
                         nativeIcon.setTintList(tintList);
                     }
-                    PorterDuff.Mode tintMode = source.h;
-                    // The tint mode is applied only when it differs from IconCompat.k.
-                    if (tintMode != IconCompat.k) {
+                    PorterDuff.Mode tintMode = IconCompatAccess.tintMode(source);
+                    // The tint mode is applied only when it differs from IconCompat's default tint mode.
+                    if (tintMode != IconCompatAccess.DEFAULT_TINT_MODE) {
                         nativeIcon.setTintMode(tintMode);
                     }
                 } else {
@@ -373,7 +377,7 @@ public final class PlaybackService extends Service {
             .setPublicVersion(null)
             .setSound(notification2.sound, notification2.audioAttributes);
 
-        // Below API 28, people are merged through PeopleSet. previousPeople starts empty, so the
+        // Below API 28, people are merged through an ArraySet. previousPeople starts empty, so the
         // result holds just the people list.
         if (Build.VERSION.SDK_INT < 28) {
             List previousPeople = new ArrayList(remoteActions.size());
@@ -384,7 +388,7 @@ public final class PlaybackService extends Service {
                 return null;
             }
 
-            PeopleSet mergedPeople = new PeopleSet(previousPeople.size() + people.size());
+            ArraySet mergedPeople = new ArraySet(previousPeople.size() + people.size());
             mergedPeople.addAll(previousPeople);
             mergedPeople.addAll(people);
             people = new ArrayList(mergedPeople);
@@ -414,7 +418,7 @@ public final class PlaybackService extends Service {
                 IconCompat tmpIcon = notificationAction2.icon;
                 IconCompat originalIcon = notificationAction2.icon;
                 Bundle sourceExtras = notificationAction2.extras;
-                actionExtras2.putInt("icon", originalIcon != null ? originalIcon.b() : 0);
+                actionExtras2.putInt("icon", originalIcon != null ? originalIcon.getResId() : 0);
                 actionExtras2.putCharSequence("title", notificationAction2.title);
                 actionExtras2.putParcelable("actionIntent", notificationAction2.pendingIntent);
                 Bundle bundle3 = sourceExtras != null ? new Bundle(sourceExtras) : new Bundle();
@@ -435,7 +439,7 @@ public final class PlaybackService extends Service {
         }
 
         builder2.setExtras(extras5);
-        builder2.setRemoteInputHistory(null);
+        builder2.setRemoteInputHistory((CharSequence[]) null);
         builder2.setBadgeIconType(0);
         builder2.setSettingsText(null);
         builder2.setShortcutId(null);
