@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Assertions {
+	public static void checkState(boolean expression) {
+		if (!expression) {
+			throw new IllegalStateException();
+		}
+	}
+}

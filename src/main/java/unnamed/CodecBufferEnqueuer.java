@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Queues input buffers to a codec. */
+public interface CodecBufferEnqueuer {
+}

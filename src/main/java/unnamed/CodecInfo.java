@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class CodecInfo {
+   public String name;
+   public boolean supportsDetachedSurface;
+}

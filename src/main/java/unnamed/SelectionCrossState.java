@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum SelectionCrossState {
+   CROSSED,
+   NOT_CROSSED,
+   COLLAPSED
+}
