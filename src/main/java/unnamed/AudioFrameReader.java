@@ -129,7 +129,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
                   this.state = 2;
                } else {
                   this.bytesRead = 0;
-                  this.state = 1;
+                  this.state = 0;
                }
             }
          } else {

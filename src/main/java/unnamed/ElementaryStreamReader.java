@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Reads one elementary stream into a track of a sink. */
+public interface ElementaryStreamReader {
+   void init(ExtractorSink sink, TrackIdGenerator idGenerator);
+
+   void reset();
+
+   void consume(ParsableBuffer data);
+
+   void updateTimeUs(int flags, long timeUs);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorHelpers {
+   public static void raise(String message) {
+      Preconditions.throwIllegalArgument(message);
+   }
+}

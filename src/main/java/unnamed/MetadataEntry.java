@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of media metadata. */
+public interface MetadataEntry {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface SampleOutput {
+   void writeFormat(TrackFormat format);
+
+   /** Reads length bytes of data, from its position on, into the pending sample. */
+   void writeSampleData(int length, ParsableBuffer data);
+
+   /** Ends a sample of size bytes; flags 1 marks a key frame. */
+   void writeSampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData);
+}
