@@ -7,7 +7,6 @@ import java.io.InputStream;
 
 public class ByteOrderedDataInputStream {
    public final InputStream stream;
-   /** Bytes read or skipped so far. */
    public int position;
 
    public ByteOrderedDataInputStream(InputStream stream) {

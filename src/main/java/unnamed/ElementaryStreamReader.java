@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Reads one elementary stream into a track of a sink. */
 public interface ElementaryStreamReader {
    void init(ExtractorSink sink, TrackIdGenerator idGenerator);
 

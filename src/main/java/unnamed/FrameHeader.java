@@ -11,7 +11,6 @@ public final class FrameHeader {
    public int channels;
    public String mimeType;
 
-   /** False, the fields left as they were, when headerValue is no valid frame header. */
    public final boolean parse(int headerValue) {
       MpegAudioUtil.Header h = decoded;
       if (!h.setForHeaderData(headerValue)) {

@@ -1,5 +1,4 @@
 package unnamed;
 
-/** An entry of media metadata. */
 public interface MetadataEntry {
 }

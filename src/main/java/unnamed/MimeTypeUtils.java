@@ -3,7 +3,7 @@ package unnamed;
 import androidx.media3.common.MimeTypes;
 
 public final class MimeTypeUtils {
-   /** The standard name of a MIME type (media3's), e.g. audio/mp3 gives audio/mpeg. */
+   /** E.g. audio/mp3 gives audio/mpeg. */
    public static String normalize(String mimeType) {
       return MimeTypes.normalizeMimeType(mimeType);
    }

@@ -10,7 +10,6 @@ public final class TrackIdGenerator {
       formatId = Integer.toString(trackId);
    }
 
-   /** Fails until generateNewId has run. */
    public final void checkInitialized() {
       StateChecks.checkState(formatId != null);
    }
