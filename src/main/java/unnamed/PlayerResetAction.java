@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlayerResetAction extends ArityLambda implements NoArgFunction {
+public final class PlayerResetAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final PlayerController player;
    public final int mode;
 
@@ -43,7 +43,7 @@ public final class PlayerResetAction extends ArityLambda implements NoArgFunctio
             player.timestamp = 0L;
             // Falls through to case 0, so resetting modes return the unit value instead of the
             // player.
-            result = UnitValue.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
          case 0:
             return result;
       }

@@ -69,7 +69,7 @@ public final class TaggedAction implements Action, Callback, Hook, Sink {
 		}
 	}
 
-	public void writeTimestamp(final long timestamp, final DataBuffer at) {
+	public void writeTimestamp(final long timestamp, final ParsableBuffer at) {
 		switch (kind) {
 			case 16 :
 				SampleWriter.consume(timestamp, at, ((Parser)payload).outputs);
@@ -96,12 +96,12 @@ public final class TaggedAction implements Action, Callback, Hook, Sink {
 			final Iterable entries = Registry.entries;
 			// A new list is built and swapped in under the lock, and the old Iterable is never
 			// modified.
-			final ArrayList<Object> list = new ArrayList<>(SizeHints.sizeOrDefault(entries, 10));
+			final ArrayList<Object> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
 			// Drops only the first entry equal to the item.
 			boolean removed = false;
 			for (Object o : entries) {
 				boolean keep = true;
-				if (!removed && Equality.areEqual(o, item)) {
+				if (!removed && kotlin.jvm.internal.Intrinsics.areEqual(o, item)) {
 					removed = true;
 					keep = false;
 				}

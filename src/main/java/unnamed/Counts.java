@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Counts {
+   public int primaryCount;
+   public int secondaryCount;
+}

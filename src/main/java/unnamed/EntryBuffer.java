@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class EntryBuffer {
+   public BufferEntry[] entries;
+   public int size;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EntryLists {
+   public static ListBuilder builder() {
+      return new ListBuilder();
+   }
+}

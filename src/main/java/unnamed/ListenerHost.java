@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ListenerHost {
+   public HostedViewListener currentNode;
+   public Runnable callback;
+}

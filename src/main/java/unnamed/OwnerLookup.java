@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OwnerLookup {
+   public static OwnerView requireOwner(TreeNode node) {
+      return node.owner;
+   }
+}

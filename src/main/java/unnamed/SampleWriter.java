@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Writes the bytes left in a buffer as one key-frame sample, to the outputs. */
+public final class SampleWriter {
+   public static void consume(long timeUs, ParsableBuffer buffer, SampleOutput[] outputs) {
+      int start = buffer.position;
+      int size = buffer.bytesLeft();
+      for (SampleOutput output : outputs) {
+         buffer.setPosition(start);
+         output.writeSampleData(size, buffer);
+         output.writeSampleMetadata(timeUs, 1, size, 0, null);
+      }
+   }
+
+   /** To the first output only. */
+   public static void consumeFirst(long timeUs, ParsableBuffer buffer, SampleOutput[] outputs) {
+      consume(timeUs, buffer, new SampleOutput[] {outputs[0]});
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class StreamInfo {
+   public int sampleRate;
+   public long totalSamples;
+}
