@@ -2,8 +2,6 @@ package unnamed;
 
 public final class Assertions {
 	public static void checkState(boolean expression) {
-		if (!expression) {
-			throw new IllegalStateException();
-		}
+		StateChecks.checkState(expression);
 	}
 }
