@@ -9,13 +9,13 @@ import android.view.View;
  * its detector.
  */
 public final class EdgeToEdgeController implements Runnable {
-   public final se0 impl;
-   public final kk2 statusBarStyle;
-   public final kk2 navigationBarStyle;
+   public final EdgeToEdgeBase impl;
+   public final SystemBarStyle statusBarStyle;
+   public final SystemBarStyle navigationBarStyle;
    public final Activity activity;
    public final View view;
 
-   public EdgeToEdgeController(se0 impl, kk2 statusBarStyle, kk2 navigationBarStyle, Activity activity, View view) {
+   public EdgeToEdgeController(EdgeToEdgeBase impl, SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Activity activity, View view) {
       this.impl = impl;
       this.statusBarStyle = statusBarStyle;
       this.navigationBarStyle = navigationBarStyle;
@@ -28,6 +28,6 @@ public final class EdgeToEdgeController implements Runnable {
       Resources resources = this.view.getResources();
       boolean statusBarDark = (Boolean)this.statusBarStyle.detectDarkMode.invoke(resources);
       boolean navigationBarDark = (Boolean)this.navigationBarStyle.detectDarkMode.invoke(resources);
-      this.impl.b(this.statusBarStyle, this.navigationBarStyle, this.activity.getWindow(), this.view, statusBarDark, navigationBarDark);
+      this.impl.setUp(this.statusBarStyle, this.navigationBarStyle, this.activity.getWindow(), this.view, statusBarDark, navigationBarDark);
    }
 }

@@ -16,17 +16,17 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AppContent;
+import unnamed.EdgeToEdgeApi28;
+import unnamed.EdgeToEdgeApi29;
+import unnamed.EdgeToEdgeApi30;
+import unnamed.EdgeToEdgeApi35;
+import unnamed.EdgeToEdgeBase;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeMarker;
 import unnamed.EdgeToEdgeUtils;
 import unnamed.LayoutDefaults;
 import unnamed.StyleProvider;
-import unnamed.kk2;
-import unnamed.se0;
-import unnamed.te0;
-import unnamed.ue0;
-import unnamed.ve0;
-import unnamed.we0;
+import unnamed.SystemBarStyle;
 
 public final class MainActivity extends ComponentActivity {
     @Override
@@ -34,34 +34,34 @@ public final class MainActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
 
         StyleProvider detectDarkMode = new StyleProvider(26);
-        kk2 darkScrim = new kk2(0, 0, detectDarkMode);
-        int scrim = EdgeToEdgeUtils.LIGHT_SCRIM;
-        int detectScrim = EdgeToEdgeUtils.LIGHT_DETECT_SCRIM;
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, detectDarkMode);
+        int lightScrim = EdgeToEdgeUtils.LIGHT_SCRIM;
+        int darkScrim = EdgeToEdgeUtils.DARK_SCRIM;
         StyleProvider detectDarkMode2 = new StyleProvider(26);
-        kk2 lightScrim = new kk2(scrim, detectScrim, detectDarkMode2);
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, detectDarkMode2);
         View view = this.getWindow().getDecorView();
-        se0 impl = EdgeToEdgeUtils.impl;
+        EdgeToEdgeBase impl = EdgeToEdgeUtils.impl;
         // The implementation is picked once by SDK level (35, 30, 29, 28, else the base) and
         // cached in EdgeToEdgeUtils.impl for later calls.
         if (impl == null) {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 35) {
-                impl = new we0();
+                impl = new EdgeToEdgeApi35();
             } else if (sdk >= 30) {
-                impl = new ve0();
+                impl = new EdgeToEdgeApi30();
             } else if (sdk >= 29) {
-                impl = new ue0();
+                impl = new EdgeToEdgeApi29();
             } else if (sdk >= 28) {
-                impl = new te0();
+                impl = new EdgeToEdgeApi28();
             } else {
-                impl = new se0();
+                impl = new EdgeToEdgeBase();
             }
             EdgeToEdgeUtils.impl = impl;
         }
-        EdgeToEdgeController controller = new EdgeToEdgeController(impl, darkScrim, lightScrim, this, view);
+        EdgeToEdgeController controller = new EdgeToEdgeController(impl, statusBarStyle, navigationBarStyle, this, view);
         ViewGroup parent = (ViewGroup) view;
         boolean exists = false;
-        // Looks for a child tagged with an se0, so repeating this on the same decor view never
+        // Looks for a child tagged with an EdgeToEdgeBase, so repeating this on the same decor view never
         // adds a second marker.
         for (int i = 0; i < parent.getChildCount(); i++) {
             int index = i;
@@ -72,7 +72,7 @@ public final class MainActivity extends ComponentActivity {
                 throw new IndexOutOfBoundsException();
             }
             Object tag = v.getTag();
-            if (tag instanceof se0) {
+            if (tag instanceof EdgeToEdgeBase) {
                 exists = true;
                 break;
             }
@@ -81,14 +81,14 @@ public final class MainActivity extends ComponentActivity {
             Context ctx = parent.getContext();
             View marker = new EdgeToEdgeMarker(controller, ctx);
             marker.setTag(impl);
-            // 8 is View.GONE. The marker takes no space and never draws.
-            marker.setVisibility(8);
+            // The marker takes no space and never draws.
+            marker.setVisibility(View.GONE);
             marker.setWillNotDraw(true);
             parent.addView(marker);
         }
         controller.run();
         Window window = this.getWindow();
-        impl.a(window);
+        impl.adjustLayoutInDisplayCutoutMode(window);
 
         Function2 content = AppContent.content;
 

@@ -53,7 +53,7 @@ public class MainActivityTest {
     @Config(qualifiers = "night")
     public void nightModeGivesTheDarkScrimAndLightIcons() throws Exception {
         Activity activity = StartApp.launch();
-        assertEquals(EdgeToEdgeUtils.LIGHT_DETECT_SCRIM, activity.getWindow().getNavigationBarColor());
+        assertEquals(EdgeToEdgeUtils.DARK_SCRIM, activity.getWindow().getNavigationBarColor());
         assertFalse(WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).isAppearanceLightNavigationBars());
     }
 }

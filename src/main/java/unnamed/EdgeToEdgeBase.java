@@ -10,11 +10,11 @@ import androidx.core.view.WindowInsetsControllerCompat;
  * Edge to edge below SDK 28: the window draws behind both bars, each bar gets its style's scrim,
  * and the bar icons are dark over a light scrim.
  */
-public class se0 {
-   public void a(Window window) {
+public class EdgeToEdgeBase {
+   public void adjustLayoutInDisplayCutoutMode(Window window) {
    }
 
-   public void b(kk2 statusBarStyle, kk2 navigationBarStyle, Window window, View view, boolean statusBarDark, boolean navigationBarDark) {
+   public void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarDark, boolean navigationBarDark) {
       WindowCompat.setDecorFitsSystemWindows(window, false);
       window.setStatusBarColor(statusBarDark ? statusBarStyle.darkScrim : statusBarStyle.lightScrim);
       window.setNavigationBarColor(navigationBarDark ? navigationBarStyle.darkScrim : navigationBarStyle.lightScrim);
