@@ -26,8 +26,8 @@ object AppContent {
     val content: @Composable () -> Unit = {
         val app = LocalContext.current.applicationContext as SoundboardApp
         @Suppress("UNCHECKED_CAST")
-        val sounds = app.libraryStore.getValue() as Map<String, String>
-        val players = app.playerStore.getValue() as AudioFocusManager
+        val sounds = app.libraryStore.value as Map<String, String>
+        val players = app.playerStore.value as AudioFocusManager
         @Suppress("UNCHECKED_CAST")
         val states by (players.stateHolder.stateFlow as StateFlow<Map<String, PlayerState>>).collectAsState()
         Column(Modifier.fillMaxSize().safeDrawingPadding()) {

@@ -15,7 +15,7 @@ class PlaybackWorker(
     @Suppress("UNUSED_PARAMETER") id: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (service.playerHolder.getValue() as AudioFocusManager).stateHolder.stateFlow.drop(1).collect {
+        (service.playerHolder.value as AudioFocusManager).stateHolder.stateFlow.drop(1).collect {
             service.onStartCommand(null, 0, 0)
         }
     }

@@ -2,21 +2,23 @@ package dev.co508.soundboard;
 
 import android.app.Application;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.StoreFactory;
-import unnamed.jk2;
 
 public final class SoundboardApp extends Application {
-    public final jk2 libraryStore;
-    public final jk2 playerStore;
+    public final Lazy libraryStore;
+    public final Lazy playerStore;
 
     public SoundboardApp() {
         StoreFactory libraryDelegate
             = new StoreFactory(this, 0);
         // Each store wraps its own StoreFactory over this application. The two differ only in the
         // int argument, 0 or 1.
-        this.libraryStore = new jk2(libraryDelegate);
+        this.libraryStore = LazyKt.lazy(libraryDelegate);
         StoreFactory playerDelegate
             = new StoreFactory(this, 1);
-        this.playerStore = new jk2(playerDelegate);
+        this.playerStore = LazyKt.lazy(playerDelegate);
     }
 }

@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -55,7 +57,6 @@ import unnamed.PlayerState;
 import unnamed.PlaybackWorker;
 import unnamed.Preconditions;
 import unnamed.ScopeUtils;
-import unnamed.jk2;
 
 /**
  * Foreground service for sound playback. Each start recounts the playing sounds, posts the
@@ -63,7 +64,7 @@ import unnamed.jk2;
  */
 public final class PlaybackService extends Service {
     public final CoroutineScope scope;
-    public final jk2 playerHolder;
+    public final Lazy playerHolder;
 
     public PlaybackService() {
         MainCoroutineDispatcher job
@@ -75,7 +76,7 @@ public final class PlaybackService extends Service {
         scope = ScopeUtils.create(job.plus(Defaults.INSTANCE.job));
         PlayerInitializer delegate
             = new PlayerInitializer(1, this);
-        playerHolder = new jk2(delegate);
+        playerHolder = LazyKt.lazy(delegate);
     }
 
     @Override
@@ -116,7 +117,7 @@ public final class PlaybackService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent or action counts as "not stop-all".
         boolean stopAll = Intrinsics.areEqual(intent != null ? intent.getAction() : null, "dev.co508.soundboard.STOP_ALL");
-        jk2 lazy = playerHolder;
+        Lazy lazy = playerHolder;
         // Pausing comes before the state is read, so the count below already reflects the paused
         // players.
         if (stopAll) {
