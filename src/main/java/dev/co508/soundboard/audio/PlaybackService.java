@@ -5,7 +5,9 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -36,7 +38,6 @@ import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -67,13 +68,11 @@ public final class PlaybackService extends Service {
     public final Lazy playerHolder;
 
     public PlaybackService() {
-        MainCoroutineDispatcher job
+        MainCoroutineDispatcher mainDispatcher
             = Dispatchers.getMain();
-        CoroutineDispatcher defaultDispatcher
-            = Dispatchers.getDefault();
-        // The scope joins the main dispatcher job with the Defaults job. onDestroy cancels it, so
+        // The scope joins the main dispatcher with the Defaults job. onDestroy cancels it, so
         // work launched here ends with the service.
-        scope = ScopeUtils.create(job.plus(Defaults.INSTANCE.job));
+        scope = ScopeUtils.create(mainDispatcher.plus(Defaults.INSTANCE.job));
         PlayerInitializer delegate
             = new PlayerInitializer(1, this);
         playerHolder = LazyKt.lazy(delegate);
@@ -82,17 +81,17 @@ public final class PlaybackService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Importance 2 is IMPORTANCE_LOW, which posts without sound. Creating a channel whose id
+        // IMPORTANCE_LOW posts without sound. Creating a channel whose id
         // already exists only updates its name and description, so repeating this on every
         // onCreate is harmless.
         NotificationChannel channel = new NotificationChannel(
             "playback",
             this.getString(R.string.playback_channel_name),
-            2
+            NotificationManager.IMPORTANCE_LOW
         );
         channel.setDescription(this.getString(R.string.playback_channel_description));
         channel.setShowBadge(false);
-        Object systemService = this.getSystemService("notification");
+        Object systemService = this.getSystemService(Context.NOTIFICATION_SERVICE);
         ((NotificationManager) systemService).createNotificationChannel(channel);
         PlaybackWorker delegate
             = new PlaybackWorker(this, null, 8);
@@ -139,8 +138,8 @@ public final class PlaybackService extends Service {
         // straight after.
         Notification notification = buildPlaybackNotification(playing);
         int sdk = Build.VERSION.SDK_INT;
-        // Type 2 is FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK. Below API 29 no type is passed.
-        int foregroundType = sdk >= 29 ? 2 : 0;
+        // Below API 29 no type is passed.
+        int foregroundType = sdk >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0;
         if (sdk >= 34) {
             NotificationApi29.startForegroundType34(this, notification, foregroundType);
         } else if (sdk >= 29) {
@@ -158,8 +157,8 @@ public final class PlaybackService extends Service {
         if (playing == 0) {
             stopSelf();
         }
-        // 2 is START_NOT_STICKY: the system does not recreate the service after killing it.
-        return 2;
+        // The system does not recreate the service after killing it.
+        return START_NOT_STICKY;
     }
 
     /**
@@ -171,9 +170,9 @@ public final class PlaybackService extends Service {
         int openFlags = PendingIntent.FLAG_IMMUTABLE;
         PendingIntent openIntent = PendingIntent.getActivity(this, 0, intent, openFlags);
         Intent stopAllIntent = new Intent(this, PlaybackService.class).setAction("dev.co508.soundboard.STOP_ALL");
-        // 67108864 is FLAG_IMMUTABLE, the same flag as openFlags. Request codes 0 and 1 keep the
+        // The same flag as openFlags. Request codes 0 and 1 keep the
         // two PendingIntents distinct.
-        int stopAllFlags = 67108864;
+        int stopAllFlags = PendingIntent.FLAG_IMMUTABLE;
         PendingIntent stopAllPendingIntent = PendingIntent.getService(this, 1, stopAllIntent, stopAllFlags);
         List<NotificationAction> actions = new ArrayList<>();
         final List remoteActions = new ArrayList();
