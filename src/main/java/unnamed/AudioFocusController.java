@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
  * The app lowers its own volume when it may duck.
  */
 public final class AudioFocusController {
-   public final Object audioManager;
-   public final Object focusRequest;
+   public final AudioManager audioManager;
+   public final AudioFocusRequest focusRequest;
    public boolean hasFocus;
 
    public AudioFocusController(AudioManager audioManager, Function1 onFocusChange) {
