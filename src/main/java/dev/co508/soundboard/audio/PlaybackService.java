@@ -235,7 +235,6 @@ public final class PlaybackService extends Service {
             .setPriority(0);
 
         for (final NotificationAction notificationAction : actions) {
-            final IconCompat icon4 = notificationAction.icon;
             final IconCompat source = notificationAction.icon;
             final boolean allowGeneratedReplies = notificationAction.allowGeneratedReplies;
             final Bundle extras3 = notificationAction.extras;
@@ -280,7 +279,7 @@ public final class PlaybackService extends Service {
                                     throw new IllegalStateException(message);
                                 }
                                 String resPackageName = source.mString1;
-                                // Without j, the package is the text before the first ':' of the
+                                // Without a package name, the package is the text before the first ':' of the
                                 // resource name, e.g. "pkg:drawable/x" gives "pkg".
                                 resPackage = resPackageName != null && !TextUtils.isEmpty(resPackageName)
                                         ? source.mString1 : ((String) IconCompatAccess.obj1(source)).split(":", -1)[0];
@@ -415,7 +414,6 @@ public final class PlaybackService extends Service {
                 String key = Integer.toString(i2);
                 NotificationAction notificationAction2 = invisibleActions.get(i2);
                 Bundle actionExtras2 = new Bundle();
-                IconCompat tmpIcon = notificationAction2.icon;
                 IconCompat originalIcon = notificationAction2.icon;
                 Bundle sourceExtras = notificationAction2.extras;
                 actionExtras2.putInt("icon", originalIcon != null ? originalIcon.getResId() : 0);
