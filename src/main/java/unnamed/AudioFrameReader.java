@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.C;
+import androidx.media3.extractor.MpegAudioUtil;
+
 /**
  * States: 0 searches for sync, 1 collects the 4-byte header, 2 copies the rest of the frame.
  */
@@ -28,7 +31,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
       this.header = new FrameHeader();
       // Stays unset until updateTimeUs is called; finishing a frame before then fails the state
       // check.
-      this.timeUs = -9223372036854775807L;
+      this.timeUs = C.TIME_UNSET;
       this.language = language;
       this.trackId = trackId;
       this.label = label;
@@ -40,7 +43,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
       idGenerator.checkInitialized();
       this.mimeType = idGenerator.formatId;
       idGenerator.checkInitialized();
-      this.output = sink.track(idGenerator.trackId, 1);
+      this.output = sink.track(idGenerator.trackId, C.TRACK_TYPE_AUDIO);
    }
 
    @Override
@@ -48,7 +51,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
       this.state = 0;
       this.bytesRead = 0;
       this.previousSyncByte = false;
-      this.timeUs = -9223372036854775807L;
+      this.timeUs = C.TIME_UNSET;
    }
 
    @Override
@@ -74,12 +77,12 @@ public final class AudioFrameReader implements ElementaryStreamReader {
                      continue;
                   }
 
-                  if (this.timeUs == -9223372036854775807L) {
+                  if (this.timeUs == C.TIME_UNSET) {
                      timeSet = false;
                   }
 
                   StateChecks.checkState(timeSet);
-                  this.output.writeSampleMetadata(this.timeUs, 1, this.frameSize, 0, null);
+                  this.output.writeSampleMetadata(this.timeUs, C.BUFFER_FLAG_KEY_FRAME, this.frameSize, 0, null);
                   // Each frame advances time by the truncated duration, so rounding loss adds up
                   // over many frames.
                   this.timeUs += this.frameDurationUs;
@@ -107,18 +110,17 @@ public final class AudioFrameReader implements ElementaryStreamReader {
                   this.frameSize = header.frameSize;
                   if (!this.formatWritten) {
                      // Integer division: 1152 samples at 44100 Hz gives 26122 µs.
-                     this.frameDurationUs = (header.samplesPerFrame * 1000000L) / (long)header.sampleRate;
+                     this.frameDurationUs = (header.samplesPerFrame * C.MICROS_PER_SECOND) / (long)header.sampleRate;
                      FormatBuilder builder = new FormatBuilder();
                      builder.id = this.mimeType;
                      builder.containerMimeType = MimeTypeUtils.normalize(this.label);
-                     builder.sampleMimeType = MimeTypeUtils.normalize((String)header.mimeType);
-                     builder.maxInputSize = 4096;
+                     builder.sampleMimeType = MimeTypeUtils.normalize(header.mimeType);
+                     builder.maxInputSize = MpegAudioUtil.MAX_FRAME_SIZE_BYTES;
                      builder.channelCount = header.channels;
                      builder.sampleRate = header.sampleRate;
                      builder.language = this.language;
                      builder.trackId = this.trackId;
-                     TrackFormat format = new TrackFormat(builder);
-                     this.output.writeFormat(format);
+                     this.output.writeFormat(new TrackFormat(builder));
                      this.formatWritten = true;
                   }
 
