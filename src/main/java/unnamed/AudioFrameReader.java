@@ -9,8 +9,8 @@ import androidx.media3.extractor.MpegAudioUtil;
 public final class AudioFrameReader implements ElementaryStreamReader {
    public final String language;
    public final int trackId;
-   public final String label;
-   public String mimeType;
+   public final String containerMimeType;
+   public String formatId;
    public SampleOutput output;
    public long frameDurationUs;
    public int state;
@@ -22,7 +22,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
    public boolean formatWritten;
    public long timeUs;
 
-   public AudioFrameReader(int trackId, String language, String label) {
+   public AudioFrameReader(int trackId, String language, String containerMimeType) {
       this.state = 0;
       this.headerBuffer = new ParsableBuffer(4);
       // The sync search consumes the first sync byte without storing it, so header byte 0 is
@@ -34,14 +34,14 @@ public final class AudioFrameReader implements ElementaryStreamReader {
       this.timeUs = C.TIME_UNSET;
       this.language = language;
       this.trackId = trackId;
-      this.label = label;
+      this.containerMimeType = containerMimeType;
    }
 
    @Override
    public final void init(ExtractorSink sink, TrackIdGenerator idGenerator) {
       idGenerator.generateNewId();
       idGenerator.checkInitialized();
-      this.mimeType = idGenerator.formatId;
+      this.formatId = idGenerator.formatId;
       idGenerator.checkInitialized();
       this.output = sink.track(idGenerator.trackId, C.TRACK_TYPE_AUDIO);
    }
@@ -112,8 +112,8 @@ public final class AudioFrameReader implements ElementaryStreamReader {
                      // Integer division: 1152 samples at 44100 Hz gives 26122 µs.
                      this.frameDurationUs = (header.samplesPerFrame * C.MICROS_PER_SECOND) / (long)header.sampleRate;
                      FormatBuilder builder = new FormatBuilder();
-                     builder.id = this.mimeType;
-                     builder.containerMimeType = MimeTypeUtils.normalize(this.label);
+                     builder.id = this.formatId;
+                     builder.containerMimeType = MimeTypeUtils.normalize(this.containerMimeType);
                      builder.sampleMimeType = MimeTypeUtils.normalize(header.mimeType);
                      builder.maxInputSize = MpegAudioUtil.MAX_FRAME_SIZE_BYTES;
                      builder.channelCount = header.channels;
