@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.media.AudioTrack;
+import androidx.media3.common.C;
 
 public final class AudioTrackTimestamper {
-   public final TimestampReader trackHolder;
+   public final TimestampReader timestampReader;
    public final int sampleRate;
    public final TimeSource clock;
    public int state;
@@ -14,7 +15,7 @@ public final class AudioTrackTimestamper {
    public long lastFrame;
 
    public AudioTrackTimestamper(AudioTrack track, TimeSource clock) {
-      this.trackHolder = new TimestampReader(track);
+      this.timestampReader = new TimestampReader(track);
       this.sampleRate = track.getSampleRate();
       this.clock = clock;
       this.setState(0);
@@ -43,11 +44,10 @@ public final class AudioTrackTimestamper {
             this.intervalUs = 10000L;
          }
       } else {
-         // State 0 also resets tracking: lastFrame of -1 means no frame has been seen, and
-         // lastTimestamp is set to the unset marker.
+         // State 0 also resets tracking: lastFrame of -1 means no frame has been seen.
          this.resetFrame = 0L;
          this.lastFrame = -1L;
-         this.lastTimestamp = -9223372036854775807L;
+         this.lastTimestamp = C.TIME_UNSET;
          this.lastTimeUs = System.nanoTime() / 1000L;
          this.intervalUs = 10000L;
       }
