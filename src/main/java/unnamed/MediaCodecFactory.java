@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.media.MediaCodec;
-import android.media.MediaCrypto;
-import android.media.MediaFormat;
 import android.os.Build;
-import android.os.HandlerThread;
 import android.os.Trace;
 import android.view.Surface;
 
@@ -50,7 +47,7 @@ public final class MediaCodecFactory implements CodecAdapterFactory {
 
    @Override
    public AsyncCodecAdapter createCodec(CodecConfiguration configuration) throws IOException {
-      String codecName = ((CodecInfo)configuration.codecInfo).name;
+      String codecName = configuration.codecInfo.name;
       AsyncCodecAdapter adapter = null;
       MediaCodec codec = null;
       try {
@@ -58,25 +55,26 @@ public final class MediaCodecFactory implements CodecAdapterFactory {
          codec = MediaCodec.createByCodecName(codecName);
          CodecBufferEnqueuer enqueuer;
          int flags;
-         // The direct enqueuer and flag 4 are used only when active is set and the API level is 36
-         // or higher; otherwise inputs are queued on the thread from secondary.
+         // The direct enqueuer and CONFIGURE_FLAG_USE_CRYPTO_ASYNC are used only when active is set
+         // and the API level is 36 or higher; otherwise inputs are queued on the thread from
+         // secondary.
          if (this.active && Build.VERSION.SDK_INT >= 36) {
             enqueuer = new DirectBufferEnqueuer(10, codec);
-            flags = 4;
+            flags = MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC;
          } else {
-            enqueuer = new AsyncBufferEnqueuer(codec, (HandlerThread)((HandlerThreadSupplier)this.secondary).get());
+            enqueuer = new AsyncBufferEnqueuer(codec, ((HandlerThreadSupplier)this.secondary).get());
             flags = 0;
          }
 
-         adapter = new AsyncCodecAdapter(codec, (HandlerThread)((HandlerThreadSupplier)this.primary).get(), enqueuer, (AdapterOptions)configuration.options);
+         adapter = new AsyncCodecAdapter(codec, ((HandlerThreadSupplier)this.primary).get(), enqueuer, configuration.options);
          Trace.endSection();
-         Surface surface = (Surface)configuration.surface;
+         Surface surface = configuration.surface;
          // Without an output surface, configure with a detached surface where supported.
-         if (surface == null && ((CodecInfo)configuration.codecInfo).supportsDetachedSurface && Build.VERSION.SDK_INT >= 35) {
-            flags |= 8;
+         if (surface == null && configuration.codecInfo.supportsDetachedSurface && Build.VERSION.SDK_INT >= 35) {
+            flags |= MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE;
          }
 
-         AsyncCodecAdapter.configure(adapter, (MediaFormat)configuration.mediaFormat, surface, (MediaCrypto)configuration.crypto, flags);
+         AsyncCodecAdapter.configure(adapter, configuration.mediaFormat, surface, configuration.crypto, flags);
          return adapter;
       } catch (Exception e) {
          // The adapter wraps the codec, so release only one of them before rethrowing the failure.
