@@ -25,7 +25,7 @@ public final class SeekableByteOrderedDataInputStream extends ByteOrderedDataInp
     * target is an absolute offset from the start. For example, at position 100, target 40 rewinds
     * and skips 40, while target 150 skips 50.
     */
-   public final void skipBytes(long target) throws IOException {
+   public final void seek(long target) throws IOException {
       int position = super.position;
       // Moving backwards rewinds to the start; otherwise skip only the remaining distance.
       if ((long)position > target) {

@@ -8,16 +8,16 @@ import org.junit.Test;
 
 public class SeekableByteOrderedDataInputStreamTest {
    @Test
-   public void skipBytesMovesToAbsoluteOffsetForwardOrBack() throws Exception {
+   public void seekMovesToAbsoluteOffsetForwardOrBack() throws Exception {
       byte[] bytes = new byte[200];
       for (int i = 0; i < 200; i++) bytes[i] = (byte)i;
       for (SeekableByteOrderedDataInputStream s : new SeekableByteOrderedDataInputStream[] {
             new SeekableByteOrderedDataInputStream(bytes),
             new SeekableByteOrderedDataInputStream(new ByteArrayInputStream(bytes))}) {
-         s.skipBytes(150);
-         s.skipBytes(40);
+         s.seek(150);
+         s.seek(40);
          assertEquals(40, s.position);
-         s.skipBytes(100);
+         s.seek(100);
          assertEquals(100, s.position);
          assertEquals(100, s.stream.read());
       }
