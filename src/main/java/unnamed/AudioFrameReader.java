@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.C;
+import androidx.media3.extractor.MpegAudioUtil;
+
 /**
  * States: 0 searches for sync, 1 collects the 4-byte header, 2 copies the rest of the frame.
  */
 public final class AudioFrameReader implements ElementaryStreamReader {
    public final String language;
    public final int trackId;
-   public final String label;
-   public String mimeType;
+   public final String containerMimeType;
+   public String formatId;
    public SampleOutput output;
    public long frameDurationUs;
    public int state;
@@ -19,7 +22,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
    public boolean formatWritten;
    public long timeUs;
 
-   public AudioFrameReader(int trackId, String language, String label) {
+   public AudioFrameReader(int trackId, String language, String containerMimeType) {
       this.state = 0;
       this.headerBuffer = new ParsableBuffer(4);
       // The sync search consumes the first sync byte without storing it, so header byte 0 is
@@ -28,19 +31,19 @@ public final class AudioFrameReader implements ElementaryStreamReader {
       this.header = new FrameHeader();
       // Stays unset until updateTimeUs is called; finishing a frame before then fails the state
       // check.
-      this.timeUs = -9223372036854775807L;
+      this.timeUs = C.TIME_UNSET;
       this.language = language;
       this.trackId = trackId;
-      this.label = label;
+      this.containerMimeType = containerMimeType;
    }
 
    @Override
    public final void init(ExtractorSink sink, TrackIdGenerator idGenerator) {
       idGenerator.generateNewId();
       idGenerator.checkInitialized();
-      this.mimeType = idGenerator.formatId;
+      this.formatId = idGenerator.formatId;
       idGenerator.checkInitialized();
-      this.output = sink.track(idGenerator.trackId, 1);
+      this.output = sink.track(idGenerator.trackId, C.TRACK_TYPE_AUDIO);
    }
 
    @Override
@@ -48,7 +51,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
       this.state = 0;
       this.bytesRead = 0;
       this.previousSyncByte = false;
-      this.timeUs = -9223372036854775807L;
+      this.timeUs = C.TIME_UNSET;
    }
 
    @Override
@@ -74,12 +77,12 @@ public final class AudioFrameReader implements ElementaryStreamReader {
                      continue;
                   }
 
-                  if (this.timeUs == -9223372036854775807L) {
+                  if (this.timeUs == C.TIME_UNSET) {
                      timeSet = false;
                   }
 
                   StateChecks.checkState(timeSet);
-                  this.output.writeSampleMetadata(this.timeUs, 1, this.frameSize, 0, null);
+                  this.output.writeSampleMetadata(this.timeUs, C.BUFFER_FLAG_KEY_FRAME, this.frameSize, 0, null);
                   // Each frame advances time by the truncated duration, so rounding loss adds up
                   // over many frames.
                   this.timeUs += this.frameDurationUs;
@@ -107,18 +110,17 @@ public final class AudioFrameReader implements ElementaryStreamReader {
                   this.frameSize = header.frameSize;
                   if (!this.formatWritten) {
                      // Integer division: 1152 samples at 44100 Hz gives 26122 µs.
-                     this.frameDurationUs = (header.samplesPerFrame * 1000000L) / (long)header.sampleRate;
+                     this.frameDurationUs = (header.samplesPerFrame * C.MICROS_PER_SECOND) / (long)header.sampleRate;
                      FormatBuilder builder = new FormatBuilder();
-                     builder.id = this.mimeType;
-                     builder.containerMimeType = MimeTypeUtils.normalize(this.label);
-                     builder.sampleMimeType = MimeTypeUtils.normalize((String)header.mimeType);
-                     builder.maxInputSize = 4096;
+                     builder.id = this.formatId;
+                     builder.containerMimeType = MimeTypeUtils.normalize(this.containerMimeType);
+                     builder.sampleMimeType = MimeTypeUtils.normalize(header.mimeType);
+                     builder.maxInputSize = MpegAudioUtil.MAX_FRAME_SIZE_BYTES;
                      builder.channelCount = header.channels;
                      builder.sampleRate = header.sampleRate;
                      builder.language = this.language;
                      builder.trackId = this.trackId;
-                     TrackFormat format = new TrackFormat(builder);
-                     this.output.writeFormat(format);
+                     this.output.writeFormat(new TrackFormat(builder));
                      this.formatWritten = true;
                   }
 
