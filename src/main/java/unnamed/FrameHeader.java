@@ -12,15 +12,14 @@ public final class FrameHeader {
    public String mimeType;
 
    public final boolean parse(int headerValue) {
-      MpegAudioUtil.Header h = decoded;
-      if (!h.setForHeaderData(headerValue)) {
+      if (!decoded.setForHeaderData(headerValue)) {
          return false;
       }
-      frameSize = h.frameSize;
-      samplesPerFrame = h.samplesPerFrame;
-      sampleRate = h.sampleRate;
-      channels = h.channels;
-      mimeType = h.mimeType;
+      frameSize = decoded.frameSize;
+      samplesPerFrame = decoded.samplesPerFrame;
+      sampleRate = decoded.sampleRate;
+      channels = decoded.channels;
+      mimeType = decoded.mimeType;
       return true;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 /** Writes the bytes left in a buffer as one key-frame sample, to the outputs. */
 public final class SampleWriter {
    public static void consume(long timeUs, ParsableBuffer buffer, SampleOutput[] outputs) {
@@ -8,7 +10,7 @@ public final class SampleWriter {
       for (SampleOutput output : outputs) {
          buffer.setPosition(start);
          output.writeSampleData(size, buffer);
-         output.writeSampleMetadata(timeUs, 1, size, 0, null);
+         output.writeSampleMetadata(timeUs, C.BUFFER_FLAG_KEY_FRAME, size, 0, null);
       }
    }
 
