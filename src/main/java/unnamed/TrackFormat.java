@@ -10,14 +10,14 @@ public final class TrackFormat {
    public final String language;
    public final int trackId;
 
-   public TrackFormat(FormatBuilder b) {
-      id = b.id;
-      containerMimeType = b.containerMimeType;
-      sampleMimeType = b.sampleMimeType;
-      maxInputSize = b.maxInputSize;
-      channelCount = b.channelCount;
-      sampleRate = b.sampleRate;
-      language = b.language;
-      trackId = b.trackId;
+   public TrackFormat(FormatBuilder builder) {
+      id = builder.id;
+      containerMimeType = builder.containerMimeType;
+      sampleMimeType = builder.sampleMimeType;
+      maxInputSize = builder.maxInputSize;
+      channelCount = builder.channelCount;
+      sampleRate = builder.sampleRate;
+      language = builder.language;
+      trackId = builder.trackId;
    }
 }
