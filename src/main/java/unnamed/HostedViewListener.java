@@ -17,10 +17,10 @@ public final class HostedViewListener extends NodeBase {
          CallbackLambda callback = new CallbackLambda(5, this, host);
          TreeNode treeNode = NodeUtils.requireTreeNode(this);
          int id = treeNode.id;
-         RectRegistry rectManager = ((OwnerView)OwnerLookup.requireOwner(treeNode)).getRectManager();
+         RectRegistry rectManager = OwnerLookup.requireOwner(treeNode).getRectManager();
          ListenerRegistry listeners = rectManager.listeners;
          listeners.getClass();
-         IntKeyedMap byId = (IntKeyedMap)listeners.byId;
+         IntKeyedMap byId = listeners.byId;
          RectListenerEntry entry = new RectListenerEntry(listeners, id, this, callback);
          // The first entry for an id goes into the map; later entries for the same id are chained
          // after it.
@@ -49,7 +49,7 @@ public final class HostedViewListener extends NodeBase {
          if (RectRegistry.isTracked(ownTreeNode)) {
             RectArray rects = rectManager.rects;
             int index = rectManager.indexOf(ownTreeNode);
-            long[] values = (long[])rects.values;
+            long[] values = rects.values;
             int slot = index + 2;
             values[slot] = values[slot] & 0x6fffffffffffffffL | 0x9000000000000000L;
          }
