@@ -18,11 +18,11 @@ public final class TaggedAction implements Action, Callback, Hook, Sink {
 	}
 
 	@Override
-	public EntryList create(final int env, final Group args, final int[] offsets) {
-		final Settings modifier = (Settings) payload;
+	public EntryList create(final int env, final Group group, final int[] offsets) {
+		final Settings settings = (Settings) payload;
 		final ListBuilder resultBuilder = EntryLists.builder();
-		for(int i = 0; i < args.size; ++i) {
-			resultBuilder.add(new Entry(env, args, i, modifier, offsets[i]));
+		for(int i = 0; i < group.size; ++i) {
+			resultBuilder.add(new Entry(env, group, i, settings, offsets[i]));
 		}
 		return resultBuilder.build();
 	}
@@ -39,10 +39,10 @@ public final class TaggedAction implements Action, Callback, Hook, Sink {
 				((Tally) context).snapshot = (Snapshot) payload;
 				break;
 			case 4:
-				final Tally ctx = (Tally) context;
-				final Counts details = (Counts) payload;
-				ctx.primaryTotal += details.primaryCount;
-				ctx.secondaryTotal += details.secondaryCount;
+				final Tally tally = (Tally) context;
+				final Counts counts = (Counts) payload;
+				tally.primaryTotal += counts.primaryCount;
+				tally.secondaryTotal += counts.secondaryCount;
 				break;
 			case 5:
 				((Tally) context).getClass();
@@ -69,16 +69,16 @@ public final class TaggedAction implements Action, Callback, Hook, Sink {
 		}
 	}
 
-	public void writeTimestamp(final long timestamp, final ParsableBuffer at) {
+	public void writeSample(final long timestamp, final ParsableBuffer buffer) {
 		switch (kind) {
 			case 16 :
-				SampleWriter.consume(timestamp, at, ((Parser)payload).outputs);
+				SampleWriter.consume(timestamp, buffer, ((Parser)payload).outputs);
 				break;
 			case 20 :
-				SampleWriter.consume(timestamp, at, ((OutputSet)payload).outputs);
+				SampleWriter.consume(timestamp, buffer, ((OutputSet)payload).outputs);
 				break;
 			default:
-				SampleWriter.consumeFirst(timestamp, at, ((OutputSet)payload).outputs);
+				SampleWriter.consumeFirst(timestamp, buffer, ((OutputSet)payload).outputs);
 		}
 	}
 

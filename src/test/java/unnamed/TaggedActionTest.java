@@ -63,7 +63,7 @@ public class TaggedActionTest {
    }
 
    @Test
-   public void writeTimestampHandsBufferToOutputs() {
+   public void writeSampleHandsBufferToOutputs() {
       Parser parser = new Parser();
       OutputSet set = new OutputSet();
       for (int kind : new int[] {16, 20, 21}) {
@@ -72,7 +72,7 @@ public class TaggedActionTest {
          ParsableBuffer buffer = new ParsableBuffer(4);
          buffer.data[1] = 9;
          buffer.position = 1;
-         new TaggedAction(kind, kind == 16 ? parser : set).writeTimestamp(70, buffer);
+         new TaggedAction(kind, kind == 16 ? parser : set).writeSample(70, buffer);
          assertEquals(asList("70 1 [9, 0, 0]"), a.samples);
          assertEquals(kind < 21 ? a.samples : asList(), b.samples);
       }
