@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +88,7 @@ public final class TaggedAction implements Action, Callback, Hook, Sink {
 		final StreamInfo info = (StreamInfo) payload;
 		// For example, time 2,000,000 at rate 44,100 gives 88,200, which is then clamped to
 		// 0..totalSamples-1. The product is formed before dividing, so it must fit in a long.
-		return Maths.clamp((time * info.sampleRate) / 1000000L, 0, info.totalSamples - 1);
+		return Maths.clamp((time * info.sampleRate) / C.MICROS_PER_SECOND, 0, info.totalSamples - 1);
 	}
 
 	public void removeFromList() {
