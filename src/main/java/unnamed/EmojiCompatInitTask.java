@@ -7,7 +7,6 @@ public final class EmojiCompatInitTask implements Runnable {
    @Override
    public final void run() {
       try {
-         int marker = TraceSupport.marker;
          Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
          // Loads only when EmojiCompat is configured; the trace section is closed even if loading
          // throws.
