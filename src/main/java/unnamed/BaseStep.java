@@ -14,13 +14,13 @@ public abstract class BaseStep {
 
 	public abstract void prepareInternal(Signal cancellationSignal);
 
-	public abstract Mappable translateId(Object serializedData, Mappable preloadData);
+	public abstract Mappable translateId(Object childId, Mappable id);
 
-	public abstract long translateTime(long timestamp, Object depState);
+	public abstract long translateTime(long time, Object childId);
 
-	public abstract int translateIndex(int integrity, Object isChained);
+	public abstract int translateIndex(int index, Object childId);
 
-	public abstract void onChildRefreshed(Object verificationKey, ParentHandle digest, ResultValue payload);
+	public abstract void onChildRefreshed(Object id, ParentHandle child, ResultValue result);
 
 	/** Prepares child under id; each result it refreshes to is posted to onChildRefreshed. */
 	public final void prepareChild(Object id, ParentHandle child) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Initial result, dependency and the single flag come from baseHandle. Ids go through mapResult,
- * while times and indices pass through unchanged.
+ * Initial result, dependency and the single flag come from baseHandle. Ids go through mapId, while
+ * times and indices pass through unchanged.
  */
 public abstract class ForwardingStep extends BaseStep {
 	public final ParentHandle baseHandle;
@@ -13,12 +13,12 @@ public abstract class ForwardingStep extends BaseStep {
 
 	public abstract void onResult(ResultValue res);
 
-	public Mappable mapResult(Mappable res) {
-		return res;
+	public Mappable mapId(Mappable id) {
+		return id;
 	}
 
-	public void runOnce() {
-		finishWithoutValue();
+	public void prepareChildren() {
+		prepareBase();
 	}
 
 	@Override
@@ -38,34 +38,34 @@ public abstract class ForwardingStep extends BaseStep {
 
 	@Override
 	public final void prepareInternal(Signal cancellationSignal) {
-		// The handler must exist before runOnce. By default runOnce prepares baseHandle as a child
-		// with no value.
+		// The handler must exist before prepareChildren. By default prepareChildren prepares
+		// baseHandle as a child with no id.
 		handler = Maths.createHandler(null);
-		runOnce();
+		prepareChildren();
 	}
 
 	@Override
-	public final Mappable translateId(Object serializedData, Mappable preloadData) {
-		return mapResult(preloadData);
+	public final Mappable translateId(Object childId, Mappable id) {
+		return mapId(id);
 	}
 
 	@Override
-	public final long translateTime(long timestamp, Object depState) {
-		return timestamp;
+	public final long translateTime(long time, Object childId) {
+		return time;
 	}
 
 	@Override
-	public final int translateIndex(int integrity, Object isChained) {
-		return integrity;
+	public final int translateIndex(int index, Object childId) {
+		return index;
 	}
 
 	@Override
-	public final void onChildRefreshed(Object verificationKey, ParentHandle digest, ResultValue payload) {
-		// Only the payload is forwarded, and the key and handle are ignored.
-		onResult(payload);
+	public final void onChildRefreshed(Object id, ParentHandle child, ResultValue result) {
+		// Only the result is forwarded, and the id and handle are ignored.
+		onResult(result);
 	}
 
-	public final void finishWithoutValue() {
+	public final void prepareBase() {
 		prepareChild(null, baseHandle);
 	}
 }

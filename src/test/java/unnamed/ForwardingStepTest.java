@@ -28,7 +28,7 @@ public class ForwardingStepTest {
 
 	final ForwardingStep step = new ForwardingStep(base) {
 		public void onResult(ResultValue res) { heard = res; }
-		public Mappable mapResult(Mappable res) { return mapped; }
+		public Mappable mapId(Mappable id) { return mapped; }
 	};
 
 	@Test
