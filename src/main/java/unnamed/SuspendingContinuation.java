@@ -12,8 +12,8 @@ public final class SuspendingContinuation extends BaseContinuation {
     }
 
     @Override
-    public final Object resumeStep(Object checkResult) {
-        this.result = checkResult;
+    public final Object resumeStep(Object result) {
+        this.result = result;
         // Stores the result and sets the sign bit of labelBits before handing this continuation
         // back to StateMachine.advance.
         this.labelBits |= Integer.MIN_VALUE;
