@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 import java.util.Objects;
 
 /**
@@ -71,7 +73,7 @@ public final class NodePair {
 		node.streamFinal = false;
 		node.onDisabled();
 		node.lastResult = null;
-		node.lastResetTime = -9223372036854775807L;
+		node.lastResetTime = C.TIME_UNSET;
 	}
 
 	public final int countActive() {
@@ -195,7 +197,7 @@ public final class NodePair {
 			// A stream that is not final is swapped in place for this level's token instead of
 			// waiting for the node to finish.
 			if (!node.streamFinal) {
-				final Selection selection = ((Selection[])states.selections)[metadata];
+				final Selection selection = states.selections[metadata];
 				// A missing selection gives an empty ref array.
 				NodeRef[] refs = new NodeRef[selection != null ? selection.length() : 0];
 				for (int i = 0; i < refs.length; i++) refs[i] = selection.getRef(i);
