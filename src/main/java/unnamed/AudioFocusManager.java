@@ -36,7 +36,7 @@ public final class AudioFocusManager {
       this.volumeScales = new LinkedHashMap();
       this.playerStates = StateHolders.create(Collections.emptyMap());
       this.stateHolder = new ReadOnlyStateView(this.playerStates, null);
-      Object service = context.getSystemService("audio");
+      Object service = context.getSystemService(Context.AUDIO_SERVICE);
       // Throws NullPointerException if the audio service is unavailable.
       service.getClass();
       this.focusController = new AudioFocusController(

@@ -361,9 +361,9 @@ public final class PlaybackService extends Service {
         String group = null;
         String sortKey  = null;
         boolean groupSummary = false;
-        String category = "transport";
+        String category = Notification.CATEGORY_TRANSPORT;
         int color = 0;
-        int visibility = 1;
+        int visibility = Notification.VISIBILITY_PUBLIC;
 
         Notification.Builder builder2 = _native.setShowWhen(false)
             .setLocalOnly(localOnly)
