@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
+import androidx.media3.common.C;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +36,7 @@ public class AudioTrackTimestamperTest {
       t.setState(0);
       assertEquals(0, t.resetFrame);
       assertEquals(-1, t.lastFrame);
-      assertEquals(-9223372036854775807L, t.lastTimestamp);
+      assertEquals(C.TIME_UNSET, t.lastTimestamp);
       assertEquals(System.nanoTime() / 1000, t.lastTimeUs, 1000000);
    }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.media3.common.C;
 import org.junit.Test;
 
 public class NodePairTest {
@@ -71,7 +72,7 @@ public class NodePairTest {
 		assertFalse(a.streamFinal);
 		assertTrue(a.holder.isEmpty());
 		assertNull(a.lastResult);
-		assertEquals(-9223372036854775807L, a.lastResetTime);
+		assertEquals(C.TIME_UNSET, a.lastResetTime);
 		assertNull(ctx.activeNode);
 		assertNull(ctx.activeClock);
 		assertTrue(ctx.standalone);
